@@ -1,5 +1,6 @@
 package com.fentetia.organic;
 
+import com.fentetia.ModMain;
 import com.fentetia.organic.ai.DarwinianArena;
 import com.fentetia.organic.passive.OrganicPassiveCombat;
 import com.fentetia.organic.passive.PassiveSpeciesPack;
@@ -16,7 +17,7 @@ import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent;
 import net.neoforged.neoforge.event.level.LevelEvent;
 
-@EventBusSubscriber(modid = "example_mob_lvl_up")
+@EventBusSubscriber(modid = ModMain.MODID)
 public final class OrganicEvolutionEvents {
     private OrganicEvolutionEvents() {
     }

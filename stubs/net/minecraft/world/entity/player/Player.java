@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's player: the experience it collects.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    public int totalExperience;
+
+    protected Player(EntityType<? extends Player> type, Level level) {
+        super(type, level);
+    }
+
+    public void giveExperiencePoints(int amount) {
+        totalExperience += amount;
+    }
+}
