@@ -23,7 +23,6 @@ public final class ModLoader {
     private ModLoader() {
     }
 
-    /** Loads the mod with a new game bus; its configs are read from gameDirectory/config. */
     public static void load(Path gameDirectory) throws Exception {
         ClassLoader loader = ModLoader.class.getClassLoader();
         URL modsToml = loader.getResource("META-INF/neoforge.mods.toml");
@@ -50,7 +49,6 @@ public final class ModLoader {
         }
     }
 
-    /** Classes of the mod's root that carry an FML annotation, found without defining any other class. */
     private static List<Class<?>> annotatedClasses(Path root, ClassLoader loader) throws Exception {
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {

@@ -33,7 +33,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return command;
     }
 
-    /** The child that takes the token for this source; an argument child stores its parsed value. */
     public ArgumentBuilder<S, ?> child(String token, S source, Map<String, Object> arguments) throws CommandSyntaxException {
         for (ArgumentBuilder<S, ?> child : children) {
             if (child.requirement.test(source) && child.accepts(token, arguments)) {

@@ -15,7 +15,6 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
 public class ServerLevel extends Level {
-    /** Chunks within this many chunks of a player are spawnable. */
     private static final int SPAWN_CHUNK_RADIUS = 8;
 
     private final ResourceKey<Level> dimension;
@@ -67,7 +66,6 @@ public class ServerLevel extends Level {
         return entities.add(entity);
     }
 
-    /** Builds the spawn state, then runs each mob's AI and despawn check, then drops the dead. */
     public void tick() {
         gameTime++;
         Set<Long> spawnable = new HashSet<>();

@@ -96,7 +96,6 @@ public abstract class Entity implements IEntityExtension {
         attachments.put(type, data);
     }
 
-    /** The serializable attachments, by attachment id, as NeoForge saves them with the entity. */
     public Map<String, Object> save() {
         Map<String, Object> tag = new HashMap<>();
         attachments.forEach((attachment, value) -> {

@@ -39,8 +39,7 @@ public final class EntityType<T extends Entity> {
     private final MobCategory category;
     private final double maxHealth;
     private final double movementSpeed;
-    /** Null for types without an attack damage attribute. */
-    private final Double attackDamage;
+    private final Double attackDamage; // null: no attack damage attribute
 
     private EntityType(BiFunction<EntityType<T>, Level, T> factory, MobCategory category,
             double maxHealth, double movementSpeed, Double attackDamage) {
@@ -59,7 +58,6 @@ public final class EntityType<T extends Entity> {
         return factory.apply(this, level);
     }
 
-    /** Spawns at the block's centre; a mob's spawn goes through FinalizeSpawnEvent first. Null when cancelled. */
     public T spawn(ServerLevel level, BlockPos pos, MobSpawnType spawnType) {
         T entity = create(level);
         entity.setPos(pos.x() + 0.5, pos.y(), pos.z() + 0.5);

@@ -34,7 +34,6 @@ public abstract class LivingEntity extends Entity {
         return attributes.get(attribute);
     }
 
-    /** Fails for an attribute the entity does not have, as in the game. */
     public double getAttributeValue(Holder<Attribute> attribute) {
         return getAttribute(attribute).getValue();
     }

@@ -51,7 +51,6 @@ public abstract class Mob extends LivingEntity {
     protected void customServerAiStep() {
     }
 
-    /** Despawns the mob beyond its category's despawn distance from every player, unless it must persist. */
     public void checkDespawn() {
         if (requiresCustomPersistence() || !(level() instanceof ServerLevel server) || server.players().isEmpty()) {
             return;

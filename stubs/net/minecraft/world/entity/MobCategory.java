@@ -5,8 +5,6 @@ public enum MobCategory {
     MONSTER("monster", 70, 128),
     CREATURE("creature", 10, 128),
     AMBIENT("ambient", 15, 128),
-    AXOLOTLS("axolotls", 5, 128),
-    UNDERGROUND_WATER_CREATURE("underground_water_creature", 5, 128),
     WATER_CREATURE("water_creature", 5, 128),
     WATER_AMBIENT("water_ambient", 20, 64),
     MISC("misc", -1, 128);

@@ -40,7 +40,6 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 public class MixinLaunchService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     private static IMixinTransformerFactory transformerFactory;
 
-    /** args[0]: the built classes folder, rewritten in place. */
     public static void main(String[] args) throws Exception {
         Path classes = Path.of(args[0]);
         List<Config> mixinConfigs = new TomlParser()
@@ -167,7 +166,6 @@ public class MixinLaunchService extends MixinServiceAbstract implements IClassPr
         return getClassNode(name, runTransformers, 0);
     }
 
-    /** Mixin asks with dotted names for mixin classes and slashed names for the others. */
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
             throws ClassNotFoundException, IOException {

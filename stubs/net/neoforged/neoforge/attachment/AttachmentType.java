@@ -52,7 +52,6 @@ public final class AttachmentType<T> {
             return this;
         }
 
-        /** Held for client sync; no client runs here. */
         public Builder<T> sync(BiPredicate<Object, ServerPlayer> sendToPlayer, StreamCodec<?, T> streamCodec) {
             return this;
         }

@@ -25,7 +25,6 @@ public final class ModConfigSpec {
         return loaded;
     }
 
-    /** Reads the file, puts the default in place of a missing or out-of-range value, and writes it back. */
     public void load(Path file) throws IOException {
         Files.createDirectories(file.getParent());
         try (CommentedFileConfig config = CommentedFileConfig.builder(file).sync().build()) {

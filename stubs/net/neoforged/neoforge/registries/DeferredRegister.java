@@ -24,7 +24,6 @@ public final class DeferredRegister<T> {
         return new DeferredRegister<>(registry, namespace);
     }
 
-    /** The holder fails when read before the register is registered on the mod bus. */
     @SuppressWarnings("unchecked")
     public <I extends T> Supplier<I> register(String name, Supplier<? extends I> supplier) {
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);

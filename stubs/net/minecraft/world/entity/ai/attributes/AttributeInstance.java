@@ -26,7 +26,6 @@ public class AttributeInstance {
         modifiers.remove(id);
     }
 
-    /** Every modifier is ADD_MULTIPLIED_BASE: each adds its amount times the base value. */
     public double getValue() {
         double value = baseValue;
         for (AttributeModifier modifier : modifiers.values()) {
