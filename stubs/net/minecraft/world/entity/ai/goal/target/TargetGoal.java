@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's target goal: kept while the mob's target lives.
+package net.minecraft.world.entity.ai.goal.target;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.goal.Goal;
+
+public abstract class TargetGoal extends Goal {
+    protected final Mob mob;
+
+    protected TargetGoal(Mob mob) {
+        this.mob = mob;
+    }
+
+    @Override
+    public boolean canContinueToUse() {
+        LivingEntity target = mob.getTarget();
+        return target != null && target.isAlive();
+    }
+}
