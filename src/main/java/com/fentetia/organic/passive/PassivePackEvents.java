@@ -1,12 +1,14 @@
 package com.fentetia.organic.passive;
 
+import com.fentetia.ModMain;
+
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 
-@EventBusSubscriber(modid = "serokas_mob_lvl_up")
+@EventBusSubscriber(modid = ModMain.MODID)
 public final class PassivePackEvents {
 
     private PassivePackEvents() {
