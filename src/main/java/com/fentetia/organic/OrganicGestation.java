@@ -23,6 +23,6 @@ public final class OrganicGestation {
             return;
         }
         // 0.005 * 100 = 0.5 xp per batch, so reaching level 2 (100 xp) takes 20,000 ticks.
-        MobEvolution.of(mob).gainXp(XP_PER_TICK * OrganicGestation.TICK_INTERVAL);
+        MobEvolution.of(mob).gainXp(XP_PER_TICK * TICK_INTERVAL);
     }
 }

@@ -1,6 +1,7 @@
 package com.fentetia.organic.passive;
 
 import com.fentetia.organic.OrganicEvolutionMobAccess;
+import com.fentetia.organic.OrganicLevelModifiers;
 
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Mob;
@@ -58,7 +59,7 @@ public final class OrganicPassiveCombat {
     public static double attackDamage(Mob mob) {
         double base = baseDamage(mob);
         int levels = Math.max(0, OrganicEvolutionMobAccess.get(mob).level() - 1);
-        return base * (1.0 + 0.02 * levels);
+        return base * (1.0 + OrganicLevelModifiers.ATTACK_PERCENT_PER_LEVEL * levels);
     }
 
     /**
