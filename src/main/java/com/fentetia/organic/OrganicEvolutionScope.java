@@ -10,8 +10,7 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.WanderingTrader;
 
 /**
- * <p>
- * Centralized scope rules for Fentetia{@code :Organic}.
+ * Centralized scope rules for Fentetia Organic.
  * <p>
  * Villagers, wandering traders and golems always participate; other mobs
  * participate according to their {@link MobCategory}.

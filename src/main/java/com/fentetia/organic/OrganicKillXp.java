@@ -32,9 +32,8 @@ public final class OrganicKillXp {
     public static double organicRewardForVictim(final LivingEntity victim) {
         final int level = victimLevel(victim);
         final double flat = MOB_KILL_BASE * level;
-        // The flat amount wins at low levels: at level 1, 50 > 35. The scaled share overtakes near
-        // level 18, where 100 * 1.15^17 * 0.35 is about 375, above 50 * 18 = 900? No: the flat
-        // amount stays larger up to very high levels.
+        // The flat amount wins at low levels: at level 1, 50 > 35. The scaled share overtakes it
+        // only from level 28, where 100 * 1.15^27 * 0.35 is about 1524, above 50 * 28 = 1400.
         final double scaled = OrganicLevelCurve.xpToNextLevel(level) * KILL_SHARE_OF_TIER;
         return Math.max(flat, scaled);
     }

@@ -26,8 +26,8 @@ public final class OrganicLevelCurve {
     /** Fraction of the next level filled, in [0, 1]. */
     public static double progress(final OrganicEvolutionData data) {
         final double cost = xpToNextLevel(data.level());
-        // Experience beyond the cost, or negative experience, is clamped to 1 only at the top;
-        // negative experience gives a negative value.
+        // Experience beyond the cost is clamped to 1; negative experience is not clamped and gives
+        // a negative value.
         return cost <= 0.0D ? 1.0D : Math.min(1.0D, data.experience() / cost);
     }
 }
